@@ -43,7 +43,7 @@ import infiapp.livewallpaper.wallpapers.R;
 
 import io.fabric.sdk.android.Fabric;
 
-public class MainActivity extends AppCompatActivity implements TabLayout.d_2, NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener, NavigationView.OnNavigationItemSelectedListener {
 
     AdView bannerAd;
     InterstitialAd interstitialAd;
@@ -122,17 +122,17 @@ public class MainActivity extends AppCompatActivity implements TabLayout.d_2, Na
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -172,21 +172,21 @@ public class MainActivity extends AppCompatActivity implements TabLayout.d_2, Na
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
     public void requestStoragePermission() {
-        if (androidx.core.content.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
         }
     }
 
     private void subscribeToNews() {
-        FirebaseMessaging.getInstance().a("news");
+        FirebaseMessaging.getInstance().subscribeToTopic("news");
         Log.d("AndroidBash", "Subscribed");
         Toast.makeText(MainActivity.this, "Subscribed", Toast.LENGTH_SHORT).cancel();
-        String token = FirebaseInstanceId.k().b();
+        String token = FirebaseInstanceId.getInstance().getToken();
         Toast.makeText(this, token, Toast.LENGTH_SHORT).cancel();
     }
 
@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.d_2, Na
         coinText.setText(Integer.toString(coinCount));
 
         tabLayout.setSelectedTabIndicatorHeight(0);
-        tabLayout.a(Color.parseColor("#80000000"), Color.parseColor("#000000"));
+        tabLayout.setTabTextColors(Color.parseColor("#80000000"), Color.parseColor("#000000"));
         WallpaperTabsAdapter wallpaperTabsAdapter = new WallpaperTabsAdapter(getSupportFragmentManager());
         viewPager.setAdapter(wallpaperTabsAdapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -320,10 +320,10 @@ public class MainActivity extends AppCompatActivity implements TabLayout.d_2, Na
         drawerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!drawerLayout.e(Gravity.START)) {
-                    drawerLayout.f(Gravity.START);
+                if (!drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.openDrawer(Gravity.START);
                 } else {
-                    drawerLayout.a(Gravity.END);
+                    drawerLayout.closeDrawer(Gravity.END);
                 }
             }
         });

@@ -27,7 +27,7 @@ public class CategoryFragment extends Fragment {
      * string and "name" the label shown there.
      */
     private void openCategory(String typeId, String name){
-        Intent i = new Intent(m(), OpenImageActivity.class);
+        Intent i = new Intent(getContext(), OpenImageActivity.class);
         i.putExtra("type", typeId);
         i.putExtra("name", name);
         startActivity(i);

@@ -112,7 +112,7 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
                 Log.e("statuscheck",status);
                 // The adapter is refreshed before the status is checked, so rows added by this
                 // response show even when status is not "1".
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // contains rather than equals, so any status text holding "1" counts as success,
                 // and "1" is tested before "0".
                 if (status.contains("1")) {
@@ -136,7 +136,7 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
             @Override
             public void onErrorResponse(VolleyError error) {
                // The toast is cancelled right after it is made, so errors only reach the log.
-               Toast.makeText(m(),error.toString(),1).cancel();
+               Toast.makeText(getContext(),error.toString(),1).cancel();
                 Log.e("error",error.toString());
 
             }
@@ -168,13 +168,13 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
             }
         };
         // A new request queue is created on each call rather than reused.
-        Volley.newRequestQueue(m()).add(request);
+        Volley.newRequestQueue(getContext()).add(request);
     }
     private void setUpRecyclerView() {
         int gridNum = 2;
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), gridNum));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), gridNum));
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-        adapter = new WallpaperAdapter(f(), movies,adsManager);
+        adapter = new WallpaperAdapter(getActivity(), movies,adsManager);
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -206,7 +206,7 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
 
         // The ads manager requests up to 5 native ads and is passed to the adapter, so it must be
         // created before setUpRecyclerView.
-        adsManager = new NativeAdsManager(f(),getString(R.string.fb_native),5);
+        adsManager = new NativeAdsManager(getActivity(),getString(R.string.fb_native),5);
         adsManager.loadAds();
         adsManager.setListener(this);
         setUpRecyclerView();

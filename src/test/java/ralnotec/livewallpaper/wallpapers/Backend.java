@@ -1,0 +1,36 @@
+package ralnotec.livewallpaper.wallpapers;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.WallpaperBackend;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/** The backend stand-in of stubs/, started once for the tests, and a wait for what it answers. */
+final class Backend {
+    static HttpServer server;
+
+    static void start() throws IOException {
+        if (server == null) {
+            server = WallpaperBackend.start();
+        }
+    }
+
+    /** Runs the main looper until the condition holds, as the app's requests are answered. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+}
