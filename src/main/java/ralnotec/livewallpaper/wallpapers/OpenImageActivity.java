@@ -159,7 +159,7 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
                                 loaderLayout.setVisibility(View.GONE);
 
 
-                                Log.e("login list", "onResponse: " + jsonObject.getString("meage"));
+                                Log.e("login list", "onResponse: " + jsonObject.getString("message"));
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -171,7 +171,7 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
 
                         }
                         try {
-                            Log.e("login list", "onResponse: " + jsonObject.getString("mesage"));
+                            Log.e("login list", "onResponse: " + jsonObject.getString("message"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -10,6 +10,7 @@ import backend.WallpaperBackend;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The backend stand-in of stubs/, started once for the tests, and a wait for what it answers. */
@@ -25,7 +26,7 @@ final class Backend {
     /** Runs the main looper until the condition holds, as the app's requests are answered. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -119,7 +119,7 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
                     try {
                         loader.setVisibility(View.GONE);
                         loaderLayout.setVisibility(View.GONE);
-                        Log.e("login list", "onResponse: " + object.getString("meage"));
+                        Log.e("login list", "onResponse: " + object.getString("message"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -127,7 +127,7 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
                     loaderLayout.setVisibility(View.GONE);
                 }
                 try {
-                    Log.e("login list", "onResponse: " + object.getString("mesage"));
+                    Log.e("login list", "onResponse: " + object.getString("message"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -1,0 +1,79 @@
+package ralnotec.livewallpaper.wallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import infiapp.livewallpaper.wallpapers.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpenImageActivityTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    private OpenImageActivity open(String type, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenImageActivity.class)
+                .putExtra("type", type).putExtra("name", name);
+        return Robolectric.buildActivity(OpenImageActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void categoryLoadsPageByPageAsItsGridIsScrolledToTheEnd() throws Exception {
+        OpenImageActivity activity = open("6", "Nature");
+        assertEquals("Nature", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+
+        Backend.await(() -> activity.movieList.size() == 10 && activity.recyclerView.getChildCount() > 0);
+        assertEquals(View.GONE, activity.loaderLayout.getVisibility());
+        assertEquals(10, activity.recyclerView.getAdapter().getItemCount());
+
+        activity.recyclerView.scrollBy(0, 10000);
+        Backend.await(() -> activity.movieList.size() == 14);
+        assertEquals(14, activity.recyclerView.getAdapter().getItemCount());
+
+        // page 2 is the last page: scrolling to the end again asks for nothing more
+        activity.recyclerView.scrollBy(0, 10000);
+        assertEquals(2, activity.page);
+
+        activity.findViewById(R.id.ll_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void categoryWithoutWallpapersHidesTheLoaderAndAddsNothing() throws Exception {
+        OpenImageActivity activity = open("8", "Rain");
+
+        Backend.await(() -> activity.loaderLayout.getVisibility() == View.GONE);
+        assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unreachableBackendLeavesTheScreenUp() throws Exception {
+        Backend.server.stop(0);
+        Backend.server = null;
+        try {
+            OpenImageActivity activity = open("6", "Nature");
+
+            Backend.await(() -> !ShadowLog.getLogsForTag("error").isEmpty());
+            assertFalse(activity.isFinishing());
+            assertEquals(View.VISIBLE, activity.loaderLayout.getVisibility());
+            assertEquals(0, activity.movieList.size());
+        } finally {
+            Backend.start();
+        }
+    }
+}
