@@ -37,7 +37,7 @@ public class ShowMainScreen {
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
         Backend.await(() -> grid.getAdapter().getItemCount() > 0);
-        ((TabLayout.Tab) tabs.getTabAt(1)).select();
+        tabs.getTabAt(1).select();
         Backend.await(() -> grid.getChildCount() > 0 && ((ImageView) grid.getChildAt(0)).getDrawable() != null);
 
         System.out.println("Tabs: " + tabs.getTabAt(0).getText() + " | " + tabs.getTabAt(1).getText());
