@@ -57,8 +57,10 @@ public class WallpaperBackend {
                 send(exchange, 401, "text/plain", "unauthorized".getBytes(StandardCharsets.UTF_8));
             } else {
                 Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                // the Wallpapers tab (.../list_moviess) numbers its pages from 0, the category screen from 1
+                int firstPage = path.endsWith("/list_moviess") ? 0 : 1;
                 send(exchange, 200, "application/json", list(rows, form.get("category_id"),
-                        Integer.parseInt(form.get("page"))).getBytes(StandardCharsets.UTF_8));
+                        Integer.parseInt(form.get("page")) - firstPage + 1).getBytes(StandardCharsets.UTF_8));
             }
         });
         server.start();

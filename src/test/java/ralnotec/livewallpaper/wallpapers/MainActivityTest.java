@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.NetworkImageView;
@@ -29,8 +30,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import infiapp.livewallpaper.wallpapers.R;
+import ralnotec.livewallpaper.wallpapers.models.Movie;
+import ralnotec.livewallpaper.wallpapers.tabs.MoviesFragment;
 
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +119,28 @@ public class MainActivityTest {
         assertEquals("market://details?id=com.hdwallpaper.wallpaperapp", store.getDataString());
     }
 
+    /** The Wallpapers tab's list of wallpapers, which each page that arrives extends. */
+    @SuppressWarnings("unchecked")
+    private List<Movie> wallpapersTabList() throws Exception {
+        Field movies = MoviesFragment.class.getDeclaredField("movies");
+        movies.setAccessible(true);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MoviesFragment) {
+                return (List<Movie>) movies.get(fragment);
+            }
+        }
+        throw new AssertionError("no Wallpapers tab");
+    }
+
+    /** The backend's ids of the wallpapers, read from their video URLs. */
+    private static List<String> ids(List<Movie> movies) {
+        List<String> ids = new ArrayList<>();
+        for (Movie movie : movies) {
+            ids.add(movie.getVideoUrl().replaceAll(".*/video/(\\d+)\\.mp4", "$1"));
+        }
+        return ids;
+    }
+
     @Test
     public void wallpapersTabFillsItsGridFromTheBackend() throws Exception {
         start();
@@ -120,7 +150,23 @@ public class MainActivityTest {
         // each item draws its thumbnail, fetched from the backend
         Backend.await(() -> loaderLayout.getVisibility() == View.GONE && grid.getChildCount() > 0
                 && ((NetworkImageView) grid.getChildAt(0)).getDrawable() != null);
-        assertTrue(grid.getAdapter().getItemCount() >= 10);
+        List<Movie> wallpapers = wallpapersTabList();
+        List<String> rows = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get("stubs/server/backend/wallpapers.csv"))) {
+            if (line.endsWith(",0")) {
+                rows.add(line.split(",")[0]);
+            }
+        }
+        assertEquals(rows.subList(0, 10), ids(wallpapers));
+
+        // each scroll to the end brings the category's next rows, none repeated
+        while (wallpapers.size() < rows.size()) {
+            int shown = wallpapers.size();
+            grid.scrollBy(0, 100000);
+            Backend.await(() -> wallpapers.size() > shown);
+            assertEquals(rows.subList(0, wallpapers.size()), ids(wallpapers));
+        }
+        assertEquals(rows.size(), grid.getAdapter().getItemCount());
     }
 
     @Test
