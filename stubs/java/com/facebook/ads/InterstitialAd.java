@@ -1,5 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK (an ad service that cannot run here): a full-screen
-// ad that fills as soon as it is loaded and, once shown, is closed at once, as a person would close it.
+// ad that fills as soon as it is loaded and, once shown, is closed at once, as a person would close it;
+// a shown ad reports to the listener that it was loaded with.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -44,12 +45,13 @@ public class InterstitialAd implements Ad {
             return false;
         }
         loaded = false;
+        final InterstitialAdListener shownListener = listener;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onInterstitialDisplayed(InterstitialAd.this);
-                    listener.onInterstitialDismissed(InterstitialAd.this);
+                if (shownListener != null) {
+                    shownListener.onInterstitialDisplayed(InterstitialAd.this);
+                    shownListener.onInterstitialDismissed(InterstitialAd.this);
                 }
             }
         });

@@ -94,6 +94,7 @@ public class CoinActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        bannerAd.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

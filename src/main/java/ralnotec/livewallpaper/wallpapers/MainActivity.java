@@ -59,63 +59,64 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
     private LinearLayout drawerButton;
     DrawerLayout drawerLayout;
 
+    // attached to each ad as it loads, since a shown ad reports to the listener it was loaded with
+    private final InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+
+        @Override
+        public void onInterstitialDismissed(Ad ad) {
+            // Interstitial dismissed callback
+            coinDialog.setVisibility(View.GONE);
+            shareDialog.setVisibility(View.GONE);
+
+            SharedPreferences sharedPreferences = getSharedPreferences("ads", Context.MODE_PRIVATE);
+            String id = sharedPreferences.getString("idName", "");
+            if (id.equals("share")) {
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Your subject here");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "If you like to set 4k & HD Live wallpaper then install this application https://play.google.com/store/apps/details?id=infiapp.livewallpaper.wallpapers");
+                startActivityForResult(shareIntent, 0);
+
+            } else {
+                coinCount += 2;
+            }
+            coinText.setText(Integer.toString(coinCount));
+            SharedPreferences preferences = getSharedPreferences("coin", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putInt("idName", coinCount);
+
+            editor.apply();
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+
+        }
+
+        @Override
+        public void onInterstitialDisplayed(Ad ad) {
+
+        }
+    };
+
     private void showInterstitialAd() {
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.show();
-
-            InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
-
-                @Override
-                public void onInterstitialDismissed(Ad ad) {
-                    // Interstitial dismissed callback
-                    coinDialog.setVisibility(View.GONE);
-                    shareDialog.setVisibility(View.GONE);
-
-                    SharedPreferences sharedPreferences = getSharedPreferences("ads", Context.MODE_PRIVATE);
-                    String id = sharedPreferences.getString("idName", "");
-                    if (id.equals("share")) {
-                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                        shareIntent.setType("text/plain");
-                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Your subject here");
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, "If you like to set 4k & HD Live wallpaper then install this application https://play.google.com/store/apps/details?id=infiapp.livewallpaper.wallpapers");
-                        startActivityForResult(shareIntent, 0);
-
-                    } else {
-                        coinCount += 2;
-                    }
-                    coinText.setText(Integer.toString(coinCount));
-                    SharedPreferences preferences = getSharedPreferences("coin", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = preferences.edit();
-                    editor.putInt("idName", coinCount);
-
-                    editor.apply();
-                }
-
-                @Override
-                public void onError(Ad ad, AdError adError) {
-
-                }
-
-                @Override
-                public void onAdLoaded(Ad ad) {
-
-                }
-
-                @Override
-                public void onAdClicked(Ad ad) {
-
-                }
-
-                @Override
-                public void onLoggingImpression(Ad ad) {
-
-                }
-
-                @Override
-                public void onInterstitialDisplayed(Ad ad) {
-
-                }
-            };
 
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         }
@@ -224,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         AudienceNetworkAds.initialize(this);
 
         interstitialAd = new InterstitialAd(getApplicationContext(), getString(R.string.fb_interstitial));
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
         bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -323,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
                 if (!drawerLayout.isDrawerOpen(Gravity.START)) {
                     drawerLayout.openDrawer(Gravity.START);
                 } else {
-                    drawerLayout.closeDrawer(Gravity.END);
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
             }
         });
@@ -343,6 +344,9 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -351,7 +355,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.OnTabSe
         super.onResume();
 
         interstitialAd = new InterstitialAd(getApplicationContext(), getString(R.string.fb_interstitial));
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
         SharedPreferences sharedPreferences = getSharedPreferences("coin", Context.MODE_PRIVATE);
         int coinCount = sharedPreferences.getInt("idName", 0);

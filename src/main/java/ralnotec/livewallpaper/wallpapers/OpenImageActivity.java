@@ -2,6 +2,7 @@ package ralnotec.livewallpaper.wallpapers;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -19,6 +20,7 @@ import ralnotec.livewallpaper.wallpapers.adapter.MovieAdapter;
 import ralnotec.livewallpaper.wallpapers.models.Movie;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -53,6 +55,9 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
     TextView titleText;
     LinearLayout backButton;
     int page = 1;
+    /** True while a page request is on its way, so scrolling to the end again asks for no other page. */
+    boolean loading;
+    RequestQueue requestQueue;
     private NativeAdsManager nativeAdsManager;
     AdView bannerAd;
 
@@ -92,11 +97,13 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
             }
         });
         titleText.setText(categoryName);
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         setupRecyclerView();
 
     }
 
     private void loadMovies() {
+        loading = true;
 
         final String baseUrl = this.getString(R.string.htp);
         final String colon = this.getString(R.string.eps);
@@ -114,6 +121,7 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        loading = false;
 
                         JSONObject jsonObject = null;
                         try {
@@ -144,7 +152,10 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-
+                        // the response was not valid JSON
+                        if (jsonObject == null) {
+                            return;
+                        }
 
                         status = jsonObject.optString("status");
                         Log.e("statustag", status);
@@ -183,7 +194,10 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_LONG).cancel();
+                        loading = false;
+                        loader.setVisibility(View.GONE);
+                        loaderLayout.setVisibility(View.GONE);
+                        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
 
                         Log.e("error", error.toString());
                     }
@@ -210,7 +224,7 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
             }
 
         };
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -229,7 +243,8 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
                 super.onScrolled(recyclerView, dx, dy);
                 if (!recyclerView.canScrollVertically(1)) {
                     Log.e("pagepage", "onScrolled: " + page);
-                    if (movieList != null) {
+                    // no page is asked for while one loads, nor when the server gave no last page
+                    if (movieList != null && !loading && !TextUtils.isEmpty(lastPage)) {
                         Integer last = Integer.parseInt(lastPage);
                         if (page != last) {
                             page = page + 1;
@@ -247,6 +262,13 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
         loadMovies();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

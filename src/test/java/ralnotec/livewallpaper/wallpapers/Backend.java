@@ -10,6 +10,8 @@ import backend.WallpaperBackend;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +23,25 @@ final class Backend {
         if (server == null) {
             server = WallpaperBackend.start();
         }
+    }
+
+    /** Stops the backend stand-in and answers every request with this body; restart() brings it back. */
+    static void answer(String body) throws IOException {
+        server.stop(0);
+        server = HttpServer.create(new InetSocketAddress(WallpaperBackend.PORT), 0);
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    static void restart() throws IOException {
+        server.stop(0);
+        server = null;
+        start();
     }
 
     /** Runs the main looper until the condition holds, as the app's requests are answered. */

@@ -2,6 +2,7 @@ package ralnotec.livewallpaper.wallpapers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -119,14 +122,13 @@ public class MainActivityTest {
         assertEquals("market://details?id=com.hdwallpaper.wallpaperapp", store.getDataString());
     }
 
-    /** The Wallpapers tab's list of wallpapers, which each page that arrives extends. */
-    @SuppressWarnings("unchecked")
-    private List<Movie> wallpapersTabList() throws Exception {
-        Field movies = MoviesFragment.class.getDeclaredField("movies");
-        movies.setAccessible(true);
+    /** A field of the Wallpapers tab: its page, or its list of wallpapers, which each page that arrives extends. */
+    private Object wallpapersTab(String name) throws Exception {
+        Field field = MoviesFragment.class.getDeclaredField(name);
+        field.setAccessible(true);
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MoviesFragment) {
-                return (List<Movie>) movies.get(fragment);
+                return field.get(fragment);
             }
         }
         throw new AssertionError("no Wallpapers tab");
@@ -141,6 +143,7 @@ public class MainActivityTest {
         return ids;
     }
 
+    @SuppressWarnings("unchecked")
     @Test
     public void wallpapersTabFillsItsGridFromTheBackend() throws Exception {
         start();
@@ -150,7 +153,7 @@ public class MainActivityTest {
         // each item draws its thumbnail, fetched from the backend
         Backend.await(() -> loaderLayout.getVisibility() == View.GONE && grid.getChildCount() > 0
                 && ((NetworkImageView) grid.getChildAt(0)).getDrawable() != null);
-        List<Movie> wallpapers = wallpapersTabList();
+        List<Movie> wallpapers = (List<Movie>) wallpapersTab("movies");
         List<String> rows = new ArrayList<>();
         for (String line : Files.readAllLines(Paths.get("stubs/server/backend/wallpapers.csv"))) {
             if (line.endsWith(",0")) {
@@ -159,14 +162,33 @@ public class MainActivityTest {
         }
         assertEquals(rows.subList(0, 10), ids(wallpapers));
 
-        // each scroll to the end brings the category's next rows, none repeated
-        while (wallpapers.size() < rows.size()) {
+        // each scroll to the end brings the category's next rows, none repeated; scrolled to the
+        // end again while they load, the tab asks for them once
+        for (int page = 1; wallpapers.size() < rows.size(); page++) {
             int shown = wallpapers.size();
             grid.scrollBy(0, 100000);
+            grid.scrollBy(0, -10);
+            grid.scrollBy(0, 100000);
+            assertEquals(page, wallpapersTab("page"));
             Backend.await(() -> wallpapers.size() > shown);
             assertEquals(rows.subList(0, wallpapers.size()), ids(wallpapers));
         }
         assertEquals(rows.size(), grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void wallpapersTabShowsAnUnreachableBackendsError() throws Exception {
+        Backend.server.stop(0);
+        Backend.server = null;
+        try {
+            start();
+            View loaderLayout = ((View) activity.findViewById(R.id.recyclerview).getParent()).findViewById(R.id.ll_loader);
+            Backend.await(() -> !ShadowLog.getLogsForTag("error").isEmpty());
+            assertEquals(View.GONE, loaderLayout.getVisibility());
+            assertNotNull(ShadowToast.getLatestToast());
+        } finally {
+            Backend.start();
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import ralnotec.livewallpaper.wallpapers.models.Movie;
 import infiapp.livewallpaper.wallpapers.R;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -56,10 +57,14 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
      * Page 0 is the first request and the only one that shows the full-screen loader layout.
      */
     int page = 0;
+    /** True while a page request is on its way, so scrolling to the end again asks for no other page. */
+    boolean loading;
+    RequestQueue requestQueue;
     private NativeAdsManager adsManager;
 
 
     private void loadMovies() {
+        loading = true;
         if (page == 0) {
             loaderLayout.setVisibility(View.VISIBLE);
         }
@@ -70,6 +75,7 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
                         getString(R.string.api)+getString(R.string.slesh)+getString(R.string.service)+"/list_moviess"),new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                loading = false;
                 JSONObject object = null;
                 try {
                     Log.e("hhh", "onResponse: hhhhh");
@@ -135,8 +141,10 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-               // The toast is cancelled right after it is made, so errors only reach the log.
-               Toast.makeText(getContext(),error.toString(),1).cancel();
+               loading = false;
+               loader.setVisibility(View.GONE);
+               loaderLayout.setVisibility(View.GONE);
+               Toast.makeText(getContext(),error.toString(),1).show();
                 Log.e("error",error.toString());
 
             }
@@ -167,8 +175,7 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
                 return map;
             }
         };
-        // A new request queue is created on each call rather than reused.
-        Volley.newRequestQueue(getContext()).add(request);
+        requestQueue.add(request);
     }
     private void setUpRecyclerView() {
         int gridNum = 2;
@@ -182,11 +189,11 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // canScrollVertically(1) false means the list cannot move further down, i.e. the
-                // last row is visible; this can fire on several scroll events in a row, each one
-                // advancing page and sending another request.
+                // last row is visible; this can fire on several scroll events in a row, so no page
+                // is asked for while one loads.
                 if (!recyclerView.canScrollVertically(1)) {
                     Log.e("pagepage", "onScrolled: " + page);
-                    if (movies != null && page != maxPage) {
+                    if (movies != null && page != maxPage && !loading) {
                         page++;
                         loader.setVisibility(View.VISIBLE);
                         loadMovies();
@@ -209,6 +216,7 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
         adsManager = new NativeAdsManager(getActivity(),getString(R.string.fb_native),5);
         adsManager.loadAds();
         adsManager.setListener(this);
+        requestQueue = Volley.newRequestQueue(getContext());
         setUpRecyclerView();
         return view;
     }
