@@ -71,7 +71,7 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
 
         AudienceNetworkAds.initialize(this);
         bannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
