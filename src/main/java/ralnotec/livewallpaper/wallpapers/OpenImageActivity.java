@@ -107,14 +107,13 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
 
         final String baseUrl = this.getString(R.string.htp);
         final String colon = this.getString(R.string.eps);
-        final String inSlash = this.getString(R.string.slesh);
+        final String slash = this.getString(R.string.slesh);
         final String company = this.getString(R.string.company);
-        final String outSlash = this.getString(R.string.wall);
-        final String apiPath = this.getString(R.string.api);
+        final String wall = this.getString(R.string.wall);
         final String api = this.getString(R.string.api);
         final String service = this.getString(R.string.service);
 
-        final String url = baseUrl + colon + inSlash + company + inSlash + outSlash + inSlash + apiPath + inSlash + api + inSlash + service + "/list_movies";
+        final String url = baseUrl + colon + slash + company + slash + wall + slash + api + slash + api + slash + service + "/list_movies";
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
 
@@ -207,7 +206,7 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
             @Override
             public Map<String, String> getHeaders() {
                 String credentials = "YOUR_API_USER" + ":" + "YOUR_API_PASSWORD";
-                byte[] authBytes = new String(credentials).getBytes();
+                byte[] authBytes = credentials.getBytes();
                 String base64Credential = Base64.encodeToString(authBytes, Base64.NO_WRAP);
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Authorization", "Basic " + base64Credential);
@@ -245,7 +244,7 @@ public class OpenImageActivity extends AppCompatActivity implements NativeAdsMan
                     Log.e("pagepage", "onScrolled: " + page);
                     // no page is asked for while one loads, nor when the server gave no last page
                     if (movieList != null && !loading && !TextUtils.isEmpty(lastPage)) {
-                        Integer last = Integer.parseInt(lastPage);
+                        int last = Integer.parseInt(lastPage);
                         if (page != last) {
                             page = page + 1;
 
