@@ -89,11 +89,11 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
                     // Items are appended to the list the adapter already holds, so each page
                     // extends the grid rather than replacing it.
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject adsJson = jsonArray.getJSONObject(i);
+                        JSONObject movieJson = jsonArray.getJSONObject(i);
 
-                        movieId = adsJson.optString("movie_id");
-                        movieVideo = adsJson.optString("movie_video");
-                        thumbnail = adsJson.optString("thumbnail");
+                        movieId = movieJson.optString("movie_id");
+                        movieVideo = movieJson.optString("movie_video");
+                        thumbnail = movieJson.optString("thumbnail");
 
                         Movie movie = new Movie(false);
 
@@ -144,7 +144,7 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
                loading = false;
                loader.setVisibility(View.GONE);
                loaderLayout.setVisibility(View.GONE);
-               Toast.makeText(getContext(),error.toString(),1).show();
+               Toast.makeText(getContext(),error.toString(),Toast.LENGTH_LONG).show();
                 Log.e("error",error.toString());
 
             }
@@ -157,9 +157,9 @@ public class MoviesFragment  extends Fragment implements NativeAdsManager.Listen
                 // base64 of "user:password" with no line breaks.
                 String userName = "YOUR_API_USER";
                 String password = "YOUR_API_PASSWORD";
-                String base64Credentials = new String(userName + ":" + password);
+                String credentials = userName + ":" + password;
 
-                String base64 = Base64.encodeToString(base64Credentials.getBytes(), Base64.NO_WRAP);
+                String base64 = Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP);
                 HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put("Authorization", "Basic " + base64);
                 return headers;
